@@ -1,0 +1,5 @@
+package com.me.freeduck;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
