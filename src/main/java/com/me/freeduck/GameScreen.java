@@ -1078,6 +1078,7 @@ public class GameScreen implements Screen {
 				if (TimeUtils.millis() - lastDropTime > tinicial) {
 
 					zacates1();
+					lastDropTime = TimeUtils.millis();
 					if(TimeUtils.millis() - tiempodeiniciar>1500){
 					Random r = new Random();
 					caso = r.nextInt(8);
@@ -1151,7 +1152,7 @@ public class GameScreen implements Screen {
 				while (iter3.hasNext()) {
 					Rectangle raindrop33 = iter3.next();
 					raindrop33.x -= 200 * Gdx.graphics.getDeltaTime();
-					if (raindrop33.y + 64 < 0 || raindrop33.y > 480 || raindrop33.x > 800 || raindrop33.x < 0)
+					if ((raindrop33.y + 64 < 0 || raindrop33.y > 480 || raindrop33.x > 800 || raindrop33.x < 0) && !raindrop33.overlaps(bucket))
 						iter3.remove();
 					if (raindrop33.overlaps(bucket)) {
 						dropsGathered++;
@@ -1201,7 +1202,7 @@ public class GameScreen implements Screen {
 					Rectangle raindrop66 = iter6.next();
 					raindrop66.y += 200 * Gdx.graphics.getDeltaTime();
 					raindrop66.x -= 200 * Gdx.graphics.getDeltaTime();
-					if (raindrop66.y + 64 < 0 || raindrop66.y > 480 || raindrop66.x > 800 || raindrop66.x < 0)
+					if ((raindrop66.y + 64 < 0 || raindrop66.y > 480 || raindrop66.x > 800 || raindrop66.x < 0) && !raindrop66.overlaps(bucket))
 						iter6.remove();
 					if (raindrop66.overlaps(bucket)) {
 						dropsGathered++;
@@ -1235,7 +1236,7 @@ public class GameScreen implements Screen {
 					Rectangle raindrop88 = iter8.next();
 					raindrop88.y -= 200 * Gdx.graphics.getDeltaTime();
 					raindrop88.x -= 200 * Gdx.graphics.getDeltaTime();
-					if (raindrop88.y + 64 < 0 || raindrop88.y > 480 || raindrop88.x > 800 || raindrop88.x < 0)
+					if ((raindrop88.y + 64 < 0 || raindrop88.y > 480 || raindrop88.x > 800 || raindrop88.x < 0) && !raindrop88.overlaps(bucket))
 						iter8.remove();
 					if (raindrop88.overlaps(bucket)) {
 						dropsGathered++;
@@ -1277,7 +1278,7 @@ public class GameScreen implements Screen {
 				while (iter10.hasNext()) {
 					Rectangle corazon11 = iter10.next();
 					corazon11.y -= 200 * Gdx.graphics.getDeltaTime();
-					if (corazon11.y + 10 < 0)
+					if (corazon11.y + 10 < 0 && !corazon11.overlaps(bucket))
 						iter10.remove();
 					if (corazon11.overlaps(bucket)) {
 						if (sinmusi == 0) {
@@ -1326,7 +1327,7 @@ public class GameScreen implements Screen {
 				while (iterestrellas3.hasNext()) {
 					Rectangle estrellas33 = iterestrellas3.next();
 					estrellas33.x += 200 * Gdx.graphics.getDeltaTime();
-					if (estrellas33.x + 30 > 800)
+					if (estrellas33.x + 30 > 800 && !estrellas33.overlaps(bucket))
 						iterestrellas3.remove();
 					if (estrellas33.overlaps(bucket)) {
 						if (sinmusi == 0) {
@@ -1391,7 +1392,7 @@ public class GameScreen implements Screen {
 					Rectangle estrellas77 = iterestrellas7.next();
 					estrellas77.y -= 200 * Gdx.graphics.getDeltaTime();
 					estrellas77.x -= 200 * Gdx.graphics.getDeltaTime();
-					if (estrellas77.y - 30 < 0)
+					if (estrellas77.y - 30 < 0 && !estrellas77.overlaps(bucket))
 						iterestrellas7.remove();
 					if (estrellas77.overlaps(bucket)) {
 						if (sinmusi == 0) {
@@ -1407,7 +1408,7 @@ public class GameScreen implements Screen {
 					Rectangle estrellas88 = iterestrellas8.next();
 					estrellas88.y -= 200 * Gdx.graphics.getDeltaTime();
 					estrellas88.x += 200 * Gdx.graphics.getDeltaTime();
-					if (estrellas88.y - 30 < 0)
+					if (estrellas88.y - 30 < 0 && !estrellas88.overlaps(bucket))
 						iterestrellas8.remove();
 					if (estrellas88.overlaps(bucket)) {
 						if (sinmusi == 0) {

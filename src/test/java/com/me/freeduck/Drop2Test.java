@@ -208,6 +208,14 @@ class Drop2Test {
 		cuadro();
 		assertEquals(28, gs.extras);
 		assertEquals(0, gs.grandes1.size + gs.grandes2.size);
+
+		// Reaching the bucket in the frame it crosses its removal line still counts, once.
+		gs.bucket.setPosition(0, 0);
+		gs.raindrops3.add(new Rectangle(-5, 10, 10, 10));
+		gs.estrellas7.add(new Rectangle(10, 29, 10, 10));
+		cuadro();
+		assertEquals(4, gs.vida);
+		assertEquals(29, gs.extras);
 	}
 
 	@Test
