@@ -396,54 +396,34 @@ public class GameScreen implements Screen {
 
 		case 4:
 			segundos = tiempo.substring(0, 1);
-			int corx = 450;
-			int cory = 360;
-			segundos1(segundos, corx, cory);
+			segundos1(segundos, 450, 360);
 			break;
 		case 5:
 			segundos = tiempo.substring(1, 2);
-			corx = 450;
-			cory = 360;
-			segundos1(segundos, corx, cory);
+			segundos1(segundos, 450, 360);
 			segundos2 = tiempo.substring(0, 1);
-			corx = 400;
-			cory = 360;
-			segundos1(segundos2, corx, cory);
+			segundos1(segundos2, 400, 360);
 
 			break;
 
 		case 6:
 			segundos = tiempo.substring(2, 3);
-			corx = 500;
-			cory = 360;
-			segundos1(segundos, corx, cory);
+			segundos1(segundos, 500, 360);
 			segundos2 = tiempo.substring(1, 2);
-			corx = 450;
-			cory = 360;
-			segundos1(segundos2, corx, cory);
+			segundos1(segundos2, 450, 360);
 			segundos3 = tiempo.substring(0, 1);
-			corx = 400;
-			cory = 360;
-			segundos1(segundos3, corx, cory);
+			segundos1(segundos3, 400, 360);
 
 			break;
 		case 7:
 			segundos = tiempo.substring(3, 4);
-			corx = 500;
-			cory = 360;
-			segundos1(segundos, corx, cory);
+			segundos1(segundos, 500, 360);
 			segundos2 = tiempo.substring(2, 3);
-			corx = 450;
-			cory = 360;
-			segundos1(segundos2, corx, cory);
+			segundos1(segundos2, 450, 360);
 			segundos3 = tiempo.substring(1, 2);
-			corx = 400;
-			cory = 360;
-			segundos1(segundos3, corx, cory);
+			segundos1(segundos3, 400, 360);
 			segundos4 = tiempo.substring(0, 1);
-			corx = 350;
-			cory = 360;
-			segundos1(segundos4, corx, cory);
+			segundos1(segundos4, 350, 360);
 
 			break;
 		}
@@ -455,10 +435,8 @@ public class GameScreen implements Screen {
 	 */
 	private void spawnRaindrop() {
 		Rectangle raindrop = new Rectangle();
-		int x=(int)bucket.x;
-		int y=0;
-		raindrop.x = x;
-		raindrop.y = y;
+		raindrop.x = (int) bucket.x;
+		raindrop.y = 0;
 		raindrop.width = 32;
 		raindrop.height = 32;
 		raindrops.add(raindrop);
@@ -923,10 +901,8 @@ public class GameScreen implements Screen {
 						Vector3 touchPos = new Vector3();
 						touchPos.set(Gdx.input.getX(), Gdx.input.getY(), 0);
 						camera.unproject(touchPos);
-						float tx = touchPos.x;
-						float ty = touchPos.y;
-						indicar.x = tx;
-						indicar.y = ty;
+						indicar.x = touchPos.x;
+						indicar.y = touchPos.y;
 						
 						if (indicar.overlaps(gotomenu)) {
 							this.dispose();
@@ -1249,12 +1225,8 @@ public class GameScreen implements Screen {
 					}
 				}
 				Iterator<Rectangle> iter9 = grandes1.iterator();
-				int direcc=1;
-				int velocidad=300;
-				int reducir=2;
-				
 				// Direction 1 moves down at 300 units/s; tomatoes hitting the bucket set overlaps.
-				moverrectangulos(iter9,direcc,velocidad,bucket,gana2,reducir,800,0,480,0,extras,10);
+				moverrectangulos(iter9,1,300,bucket,gana2,2,800,0,480,0,extras,10);
 				// One hit flag per call, so several tomatoes caught in the same frame still add
 				// only 10. The flag is reset before the grandes2 call so those hits are not
 				// counted twice.
@@ -1264,10 +1236,7 @@ public class GameScreen implements Screen {
 
 				}
 				Iterator<Rectangle> iter91 = grandes2.iterator();
-				direcc=2;
-				velocidad=300;
-				reducir=2;
-				moverrectangulos(iter91,direcc,velocidad,bucket,gana2,reducir,800,0,480,0,extras,10);
+				moverrectangulos(iter91,2,300,bucket,gana2,2,800,0,480,0,extras,10);
 				if (overlaps == 1) {
 					extras += 10;
 					overlaps = 0;
