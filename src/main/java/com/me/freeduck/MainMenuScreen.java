@@ -307,10 +307,8 @@ public class MainMenuScreen implements Screen{
 
 		private void spawnRaindrop() {
 	      Rectangle raindrop = new Rectangle();
-	      int y = MathUtils.random(0,480);
-	      int x = 800;
-	      raindrop.x = x;
-	      raindrop.y = y;
+	      raindrop.x = 800;
+	      raindrop.y = MathUtils.random(0,480);
 	      raindrop.width = 32;
 	      raindrop.height = 32;
 	      raindrops.add(raindrop);
